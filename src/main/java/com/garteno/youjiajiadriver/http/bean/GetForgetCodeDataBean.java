@@ -1,0 +1,7 @@
+package com.garteno.youjiajiadriver.http.bean;
+
+/**
+ * Declares no fields, so an instance carries no data.
+ */
+public class GetForgetCodeDataBean {
+}
