@@ -282,8 +282,7 @@ public class OrderCommentActivity extends BaseActivity implements ShowData<GetOr
                     String percentStr = getSpaceLength((int) mCommentHelper.getChildSeclectedScore() + "%");
                     childAt11.setText(percentStr+(int) mCommentHelper.getChildSeclectedScore() + "%");
                     int judgeId = mCommentHelper.getGroupId();
-                    double dimensionId = mCommentHelper.getChildSelectedId();
-                    // dimensionId is a double, so an id of 5 is sent as "5.0".
+                    int dimensionId = mCommentHelper.getChildSelectedId();
                     JudgeContent judgeContent = new JudgeContent(judgeId+"",dimensionId+"");
                     // Choosing again in the same group replaces the earlier choice.
                     mMap.put(judgeId+"",judgeContent);

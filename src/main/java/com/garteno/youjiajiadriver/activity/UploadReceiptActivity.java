@@ -341,7 +341,7 @@ public class UploadReceiptActivity extends BaseActivity {
                                         }
                                     }
                                     // 请求
-                                    MultipartRequest multipartRequest = new MultipartRequest("http://203.0.113.10/gate/app/driverSend/v3/uploadVouchers", new Response.ErrorListener() {
+                                    MultipartRequest multipartRequest = new MultipartRequest(HttpService.IP + HttpService.UPLOADVOUCHERS, new Response.ErrorListener() {
                                         @Override
                                         public void onErrorResponse(VolleyError error) {
                                             if (dialog.isShowing()) {

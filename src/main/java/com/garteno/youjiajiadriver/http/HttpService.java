@@ -62,7 +62,7 @@ import com.bm.base.volley.HttpConnect;
 import com.bm.base.widget.ProgressDialog;
 
 public class HttpService {
-	public static final String IP = "http://203.0.113.10/gate/";
+	public static final String IP = System.getProperty("gate.url", "http://203.0.113.10/gate/");
 	/** 登录 */
 	public static final String METHOD_LOGIN = "driver/login";
 	/** 修改自定义密码 */

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
+import com.garteno.youjiajiadriver.http.HttpService;
 import com.garteno.youjiajiadriver.http.bean.AppUserUploadBean;
 import com.garteno.youjiajiadriver.http.bean.AppUserUploadDataBean;
 import com.garteno.youjiajiadriver.view.CircleImageView;
@@ -84,7 +85,7 @@ public abstract class UploadingPicAsynTask extends AsyncTask<Integer, Integer, S
 
 	public String uploadFilePOST(InputStream is) {
 		DefaultHttpClient httpclient = new DefaultHttpClient();
-		HttpPost httpRequest = new HttpPost("http://203.0.113.10/gate/app/user/upload");
+		HttpPost httpRequest = new HttpPost(HttpService.IP + "app/user/upload");
 
 		try {
 			MultipartEntityBuilder reqEntity = MultipartEntityBuilder.create();

@@ -1,0 +1,7 @@
+package com.garteno.youjiajiadriver.http.bean;
+
+/**
+ * Declares no fields (getActuralAddress has no caller).
+ */
+public class ActualAddressBean {
+}
