@@ -1,9 +1,13 @@
 package com.garteno.youjiajiadriver;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
@@ -14,12 +18,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.time.Duration;
 import java.util.Scanner;
 import java.util.concurrent.Callable;
 
@@ -32,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Runs each test against a fresh server stand-in (stubs/gate) at the address the build's gate.url names.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = AppTestBase.ToastWithDefaultView.class)
 public abstract class AppTestBase {
     protected static final String DRIVER = "13800000001";
     protected static final String PASSWORD = "abc123";
@@ -48,15 +55,34 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    /**
+     * Toast.makeText with the platform's default view (a LinearLayout holding the text), as a
+     * targetSdk-23 app gets it on a device and MyToast needs it; Robolectric's makeText gives none.
+     */
+    @Implements(Toast.class)
+    public static class ToastWithDefaultView extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            Toast toast = ShadowToast.makeText(context, text, duration);
+            LinearLayout view = new LinearLayout(context);
+            TextView message = new TextView(context);
+            message.setText(text);
+            view.addView(message);
+            toast.setView(view);
+            return toast;
+        }
+    }
+
     /** Runs the main looper's due work, with real time passing for answers of the server. */
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Waits for the condition while real time passes and the main looper's clock moves (the app polls with delayed messages). */
     protected static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
             if (condition.call()) {
                 return;
             }

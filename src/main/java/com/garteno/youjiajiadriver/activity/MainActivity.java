@@ -164,9 +164,11 @@ public class MainActivity extends BaseActivity {
                             Fragment newFragment = new EmptyFragment();
                             ft.add(vpFragmentContent.getId(), newFragment, mStateAdapter.getFragmentTag(i));
                             ft.attach(newFragment);
-                            ft.commit();
+                            ft.commitNow();
                             mStateAdapter.destroyItem(vpFragmentContent, 1, newFragment);
                             vpFragmentContent.setCurrentItem(2);
+                            mStateAdapter.notifyDataSetChanged();
+                            return;
                         }
                     }
                 }
