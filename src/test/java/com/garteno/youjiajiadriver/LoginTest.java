@@ -1,5 +1,7 @@
 package com.garteno.youjiajiadriver;
 
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -13,6 +15,7 @@ import com.garteno.youjiajiadriver.http.bean.CheckVersion;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.Callable;
 
@@ -54,6 +57,15 @@ public class LoginTest extends AppTestBase {
         assertEquals("0", post("driver/getInfo", body).getString("state"));
         assertTrue(YouJiaJiaDriverApp.getInstance().getLoginState());
         assertEquals(DRIVER, JPushInterface.getAlias());
+        // the token and the login state outlive a restart of the application
+        String token = YouJiaJiaDriverApp.getToken();
+        YouJiaJiaDriverApp restarted = new YouJiaJiaDriverApp();
+        ReflectionHelpers.callInstanceMethod(ContextWrapper.class, restarted, "attachBaseContext",
+                ReflectionHelpers.ClassParameter.from(Context.class, YouJiaJiaDriverApp.getInstance().getBaseContext()));
+        restarted.onCreate();
+        assertTrue(restarted == YouJiaJiaDriverApp.getInstance());
+        assertEquals(token, YouJiaJiaDriverApp.getToken());
+        assertTrue(restarted.getLoginState());
 
         Intent main = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());

@@ -123,6 +123,10 @@ public class OrdersTest extends AppTestBase {
         return send("app/driverSend/v3/getOneOrderSend", id, "type", "1").getJSONArray("data").getJSONObject(0);
     }
 
+    private static String text(ViewGroup tabs, int i) {
+        return ((TextView) tabs.getChildAt(i)).getText().toString();
+    }
+
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -150,6 +154,9 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void ordersToTakeLoadPagedAndReloadOnPullAndEveryTwoMinutes() throws Exception {
         MainActivity main = main(DRIVER);
+        ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tblayoutScrollTab);
+        assertEquals(3, tabs.getChildCount());
+        assertEquals("未配送 配送中 已完成", text(tabs, 0) + " " + text(tabs, 1) + " " + text(tabs, 2));
         PullToRefreshListView list = list(page(main, UnCompliteFragment.class));
         awaitRows(list, 5);
         assertEquals(1006, row(list, 0).getOrdersendcarid());
