@@ -221,6 +221,10 @@ public class OrdersTest extends AppTestBase {
             }
         });
         assertEquals(View.GONE, button(list, 0).getVisibility());
+        // the delivery tab shows the order just started, with no pull
+        tab(main, 1);
+        awaitDelivery(main, GoingFragmentSupercargo.class);
+        assertEquals("订单号：DD20261217001", text(delivery(main).getView(), R.id.tv_order_number));
     }
 
     @Test

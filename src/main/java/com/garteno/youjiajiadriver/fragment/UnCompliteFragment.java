@@ -208,6 +208,7 @@ public class UnCompliteFragment extends BaseFragment implements OrderAdatper.onB
                 if (updateStateBean.isSuccess()) {
                     //请求刷新数据
                     handler.sendEmptyMessage(0);
+                    mActivity.refreshGoingOrder();
                 }
             }
         }, new UpdateStatePostBean(YouJiaJiaDriverApp.getToken(), orderId, state));
