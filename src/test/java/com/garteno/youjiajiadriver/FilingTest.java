@@ -1,6 +1,7 @@
 package com.garteno.youjiajiadriver;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -23,6 +24,7 @@ import java.net.URL;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 import gate.GateServer;
 
@@ -100,6 +102,31 @@ public class FilingTest extends AppTestBase {
                 assertEquals(120, picture.getWidth());
             }
         }
+    }
+
+    @Test
+    public void aFailedUploadClosesTheProgressAndTheReportCanBeSentAgain() throws Exception {
+        login(DRIVER);
+        FilingActivity screen = filing(ORDER);
+        addPictures(screen, "a.png", "b.png");
+        // no connection to the server: the uploads fail
+        stopGate();
+        finish(screen, "卸油口阀门漏油");
+        final Dialog progress = ShadowDialog.getLatestDialog();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !progress.isShowing();
+            }
+        });
+        assertEquals("上传失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+
+        startGate();
+        login(DRIVER);
+        finish(screen, "卸油口阀门漏油");
+        awaitToast("报备成功");
+        assertEquals(2, filings().get(0).getString("image").split(",").length);
     }
 
     @Test

@@ -25,6 +25,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +78,26 @@ public class OrdersTest extends AppTestBase {
         idle();
         ListView lv = list.getRefreshableView();
         return lv.getChildAt(i - lv.getFirstVisiblePosition());
+    }
+
+    /** The row of this order. */
+    private static int rowOf(PullToRefreshListView list, int order) {
+        for (int i = 0; i < list.getRefreshableView().getAdapter().getCount(); i++) {
+            if (row(list, i).getOrdersendcarid() == order) {
+                return i;
+            }
+        }
+        throw new AssertionError("no row " + order);
+    }
+
+    /** Accepts the order, then starts its delivery, through the buttons of its row. */
+    private static void acceptAndStart(PullToRefreshListView list, int order) throws Exception {
+        button(list, rowOf(list, order)).performClick();
+        confirm("确认接单?");
+        awaitToast("接单成功");
+        button(list, rowOf(list, order)).performClick();
+        confirm("确认开始配送?");
+        awaitToast("已开始配送");
     }
 
     private static TextView button(PullToRefreshListView list, int i) {
@@ -153,7 +175,9 @@ public class OrdersTest extends AppTestBase {
 
     @Test
     public void ordersToTakeLoadPagedAndReloadOnPullAndEveryTwoMinutes() throws Exception {
-        MainActivity main = main(DRIVER);
+        token = login(DRIVER);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity main = screen.get();
         ViewGroup tabs = (ViewGroup) main.findViewById(R.id.tblayoutScrollTab);
         assertEquals(3, tabs.getChildCount());
         assertEquals("未配送 配送中 已完成", text(tabs, 0) + " " + text(tabs, 1) + " " + text(tabs, 2));
@@ -181,6 +205,10 @@ public class OrdersTest extends AppTestBase {
                 return "3".equals(row(l, 1).getState());
             }
         });
+        // the screen closed: the two-minute reload stops with it
+        screen.pause().stop().destroy();
+        idle();
+        assertEquals(Duration.ZERO, shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
     }
 
     @Test
@@ -230,6 +258,9 @@ public class OrdersTest extends AppTestBase {
     @Test
     public void orderDetailShowsTheOrderToTakeOrTheDoneOrder() throws Exception {
         token = login(DRIVER);
+        // opened without an order, it asks for none and keeps its blank fields
+        View blank = open(OrderDetailActivity.class, new Intent()).getWindow().getDecorView();
+        assertEquals("", text(blank, R.id.tv_order_name));
         OrderDetailActivity toTake = open(OrderDetailActivity.class,
                 new Intent().putExtra("orderId", "1005").putExtra("type", "1"));
         final View a = toTake.getWindow().getDecorView();
@@ -292,6 +323,14 @@ public class OrdersTest extends AppTestBase {
         // back on the delivery tab: nothing in delivery any more
         tab(main, 1);
         awaitDelivery(main, WhiteFragment.class);
+        // the next order this escort starts shows on the new delivery page, with no pull
+        tab(main, 0);
+        PullToRefreshListView toTake = list(page(main, UnCompliteFragment.class));
+        awaitRows(toTake, 4);
+        acceptAndStart(toTake, 1005);
+        tab(main, 1);
+        awaitDelivery(main, GoingFragmentSupercargo.class);
+        assertEquals("订单号：DD20261216005", text(delivery(main).getView(), R.id.tv_order_number));
     }
 
     @Test
@@ -302,14 +341,48 @@ public class OrdersTest extends AppTestBase {
         assertFalse(delivery(driver) instanceof GoingFragmentSupercargo);
         assertEquals("订单号：DD20261215001", text(delivery(driver).getView(), R.id.tv_order_number));
 
-        MainActivity other = main("13800000002");
+        token = login("13800000002");
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent()).setup();
+        MainActivity other = screen.get();
         tab(other, 1);
         awaitDelivery(other, WhiteFragment.class);
-        state(1001, "3");
-        state(1001, "1");
-        ((PullToRefreshBase<?>) page(other, EmptyFragment.class).getView().findViewById(R.id.scv_refresh)).setRefreshing();
+        // recreated (turned) on the delivery tab, then the escort starts order 1001 on the first tab
+        other = screen.recreate().get();
+        tab(other, 0);
+        PullToRefreshListView toTake = list(page(other, UnCompliteFragment.class));
+        awaitRows(toTake, 4);
+        acceptAndStart(toTake, 1001);
+        tab(other, 1);
         awaitDelivery(other, GoingFragmentSupercargo.class);
         assertEquals("订单号：DD20261216001", text(delivery(other).getView(), R.id.tv_order_number));
+        // a pull shows it on the same escort page
+        final PullToRefreshBase<?> scroll = (PullToRefreshBase<?>) page(other, EmptyFragment.class).getView().findViewById(R.id.scv_refresh);
+        scroll.setRefreshing();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return scroll.canAutoFresh();
+            }
+        });
+        idle();
+        int escortPages = 0;
+        for (Fragment f : page(other, EmptyFragment.class).getChildFragmentManager().getFragments()) {
+            escortPages += f instanceof GoingFragmentSupercargo ? 1 : 0;
+        }
+        assertEquals(1, escortPages);
+
+        // 1001 is driven by 13800000001 too: a pull shows it, and its customer's ratings open from it
+        login(DRIVER);
+        ((PullToRefreshBase<?>) page(driver, EmptyFragment.class).getView().findViewById(R.id.scv_refresh)).setRefreshing();
+        final MainActivity d = driver;
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return delivery(d) != null && text(delivery(d).getView(), R.id.tv_order_number).equals("订单号：DD20261216001");
+            }
+        });
+        delivery(driver).getView().findViewById(R.id.txtSuperCargoComment).performClick();
+        assertEquals("101", shadowOf(driver).getNextStartedActivity().getStringExtra("userid"));
     }
 
     @Test

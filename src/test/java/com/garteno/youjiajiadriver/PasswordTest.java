@@ -113,13 +113,13 @@ public class PasswordTest extends AppTestBase {
         fill(forget, DRIVER, "00000", "new456");
         click(forget, R.id.activity_modify_pass_button);
         assertEquals("错误提示:请输入正确的验证码", error.getText().toString());
-        // the server answers "验证码错误"; the screen shows its one error text for any refusal
+        // the server answers "验证码错误", and the screen shows it
         fill(forget, DRIVER, "000000", "new456");
         click(forget, R.id.activity_modify_pass_button);
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return "错误提示：密码不符合要求".equals(error.getText().toString());
+                return "错误提示：验证码错误".equals(error.getText().toString());
             }
         });
         assertFalse(forget.isFinishing());

@@ -6,11 +6,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
@@ -153,6 +155,9 @@ public class ProfileTest extends AppTestBase {
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         shadowOf(my).receiveResult(camera, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(shot)));
         awaitToast("修改头像成功");
+        // the head shows the new picture, still drawable
+        ImageView face = (ImageView) my.findViewById(R.id.activity_my_head);
+        assertFalse(((BitmapDrawable) face.getDrawable()).getBitmap().isRecycled());
         Bitmap head = serverHead(token);
         assertEquals(200, head.getWidth());
         assertEquals(200, head.getHeight());

@@ -126,11 +126,15 @@ public class RatingTest extends AppTestBase {
 
     @Test
     public void ringFollowsTheChoicesAndSubmitIsRefusedUntilComplete() throws Exception {
+        // not logged in, the rules are refused: submit only asks for the choices
+        chooseAndSubmit(open(OrderCommentActivity.class, new Intent()));
+        assertEquals("请您认真选择评价内容！", ShadowToast.getTextOfLatestToast());
+
         String token = login(DRIVER);
         OrderCommentActivity activity = openRating();
-        // five groups chosen, 安全规范 keeps its default share: 20 + 15 + 11.25 + 9 + 4.5 + 100/6 = 76.4
+        // five groups chosen, 安全规范 keeps its full weight: 20 + 15 + 11.25 + 9 + 4.5 + 10 = 69.75
         chooseAndSubmit(activity, 12, 22, 32, 42, 53);
-        awaitRing(activity, "76");
+        awaitRing(activity, "69");
         assertEquals("请您认真选择评价内容！", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertEquals("该订单暂无评价", orderJudge(token, 1015).getString("msg"));
@@ -198,6 +202,8 @@ public class RatingTest extends AppTestBase {
     @Test
     public void customerRatingsShowSummaryMoreDrawerAndPages() throws Exception {
         login(DRIVER);
+        // opened without a customer, it asks for nothing
+        open(CustomerCommentActivity.class, new Intent());
         final CustomerCommentActivity activity = open(CustomerCommentActivity.class,
                 new Intent().putExtra("userid", "101"));
         final PullToRefreshListView list = (PullToRefreshListView) activity.findViewById(R.id.activity_custcomment_list);

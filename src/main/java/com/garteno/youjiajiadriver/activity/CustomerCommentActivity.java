@@ -10,6 +10,7 @@
 package com.garteno.youjiajiadriver.activity;
 
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.TypedValue;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -92,7 +93,7 @@ public class CustomerCommentActivity extends BaseActivity {
 
 	/**
 	 * Stays empty when the intent has no extras. It becomes null when extras exist without a
-	 * "userid" key, and both requests are then skipped.
+	 * "userid" key. In both cases both requests are skipped.
 	 */
 	private String userId = "";
 
@@ -163,7 +164,7 @@ public class CustomerCommentActivity extends BaseActivity {
 	 * non-success flag only shows a toast with the server message.
 	 */
 	private void getTotalScroeData() {
-		if (userId != null) {
+		if (!TextUtils.isEmpty(userId)) {
 			HttpService.getAllOrder_JudgeSummery(this, new ShowData<AllOrderJudgeSummaryDataBean>() {
 				@Override
 				public void showData(AllOrderJudgeSummaryDataBean allOrderJudgeSummaryDataBean) {
@@ -207,7 +208,7 @@ public class CustomerCommentActivity extends BaseActivity {
 	}
 
 	private void getListViewData() {
-		if (userId != null) {
+		if (!TextUtils.isEmpty(userId)) {
 			HttpService.getAllOrderJudege(this, new ShowData<AllOrderJudgeDataBean>() {
 						@Override
 						public void showData(AllOrderJudgeDataBean allOrderJudgeDataBean) {
@@ -218,6 +219,7 @@ public class CustomerCommentActivity extends BaseActivity {
 							// them.
 							if (pageIndex == 1) {
 								mListViewData.clear();
+								mAdapter.notifyDataSetChanged();
 							}
 							if (allOrderJudgeDataBean.isSuccess()) {
 								List<AllOrderJudgeBean> data =

@@ -62,6 +62,8 @@ public class FilingActivity extends PicturesSelectActivity {
 							true);
 					progressDialog.setCancelable(false);
 					progressDialog.show();
+					image = "";
+					pos = 0;
 					for (String str : filePaths) {
 						String s;
 						StringBuffer string = new StringBuffer(str);
@@ -88,6 +90,8 @@ public class FilingActivity extends PicturesSelectActivity {
 												stringBuffer.length() - 1);
 										comment();
 									}
+								} else if (progressDialog.isShowing()) {
+									progressDialog.dismiss();
 								}
 							}
 						}.execute();

@@ -131,7 +131,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 														errorMessage
 																.setVisibility(View.VISIBLE);
 														errorMessage
-																.setText("错误提示：密码不符合要求");
+																.setText("错误提示：" + response.getMsg());
 													}
 												}
 											}

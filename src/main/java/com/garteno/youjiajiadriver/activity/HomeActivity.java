@@ -174,6 +174,12 @@ public class HomeActivity extends BaseActivity implements
         mLocationClient.stop();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        closeLocation();
+    }
+
     /**
      * radioGroup 点击监听
      */

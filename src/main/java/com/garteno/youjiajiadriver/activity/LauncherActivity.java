@@ -44,6 +44,12 @@ public class LauncherActivity extends BaseActivity {
         mHandler.sendEmptyMessageDelayed(0, 2000);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeMessages(0);
+    }
+
     private void init() {
         launcher_imageView = (ImageView) findViewById(R.id.launcher_imageView);
         checkVersion();

@@ -180,8 +180,9 @@ public class MainActivity extends BaseActivity {
      * 配送中刷新数据
      */
     public void refreshGoingOrder() {
-        if (mEmptuFragment != null && mEmptuFragment.isAdded()){
-            mEmptuFragment.refresh();
+        Fragment fragment = mStateAdapter.getFragmentByPosition(1);
+        if (fragment instanceof EmptyFragment && fragment.isAdded()){
+            ((EmptyFragment) fragment).refresh();
         }
     }
 
@@ -207,7 +208,10 @@ public class MainActivity extends BaseActivity {
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
             String tag = makeFragmentName(container.getId(), (int) getItemId(position));
-            mTagList.add(tag);
+            while (mTagList.size() <= position) {
+                mTagList.add(null);
+            }
+            mTagList.set(position, tag);
             Fragment fragment = (Fragment) super.instantiateItem(container, position);
             return fragment;
         }

@@ -91,6 +91,14 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 		findID();
 		setData();
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (myActivity == this) {
+			myActivity = null;
+		}
+	}
 	
 	private void setData(){
 		
@@ -245,8 +253,8 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 		}
 	}
 	/**
-	 * Returns the last MyActivity created. It is null before any was created and still points at
-	 * an instance after it has finished.
+	 * Returns the last MyActivity created. It is null before any was created and again once that
+	 * instance is destroyed.
 	 */
 	public static MyActivity getMyActivity() {
 		return myActivity;
@@ -281,6 +289,9 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 							UploadingPicAsynTask task = new UploadingPicAsynTask(MyActivity.this,is,headImage,headBackgroundImage,"UserHead.jpg") {
 								@Override
 								public void getImageUrl(String strResult,boolean isSuccess) {
+									if (!isSuccess) {
+										return;
+									}
 									HttpService.updateHeadImg(MyActivity.this, new ShowData<UpdateHeadImgBean>() {
 										@Override
 										public void showData(UpdateHeadImgBean t) {
@@ -332,6 +343,9 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 		            UploadingPicAsynTask task=new UploadingPicAsynTask(MyActivity.this,is,headImage,headBackgroundImage,"UserHead.jpg") {
 		            	@Override
 		            		public void getImageUrl(String strResult,boolean isSuccess) {
+		            			if (!isSuccess) {
+		            				return;
+		            			}
 		            			HttpService.updateHeadImg(MyActivity.this, new ShowData<UpdateHeadImgBean>() {
 		            				@Override
 		            				public void showData(
@@ -348,7 +362,6 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 		            						headImage.setImageBitmap(bitma1);
 		            						Bitmap outBitMap=BlurBitmap.blurBitmap(bitma1, MyActivity.this);
 		            						headBackgroundImage.setImageBitmap(outBitMap);
-		            						bitma1.recycle();
 		            						bitmapZoom.recycle();
 		            						try {
 		            							is.close();

@@ -172,7 +172,7 @@ public class OrderCommentActivity extends BaseActivity implements ShowData<GetOr
                 //默认选中项
                 selectDimen[i]=100;
                 //默认权重分数
-                weightScore[i] = 1.0/dataList.size()*100;
+                weightScore[i] = getOrderCommentRuleDataBean.getWeight();
             }
             // Percent rows are added in dataList order. onItemClickListener relies on row index i
             // matching weightScore[i].
@@ -351,9 +351,12 @@ public class OrderCommentActivity extends BaseActivity implements ShowData<GetOr
                                 }
                             }
 
-                            // Reads the bean stored in showData, so the rule response must already
-                            // have arrived.
+                            // Reads the bean stored in showData; before the rule response arrives,
+                            // or when it failed, nothing counts as selected.
                             private boolean checkSelect() {
+                                if (mGetOrderCommentRuleBean == null || !mGetOrderCommentRuleBean.isSuccess()) {
+                                    return false;
+                                }
                                 for(GetOrderCommentRuleDataBean getOrderCommentRuleDataBean:mGetOrderCommentRuleBean.getData()){
                                     if (!getOrderCommentRuleDataBean.isSelect()){
                                         return false;

@@ -61,8 +61,7 @@ public class OrderDetailActivity extends BaseActivity {
 
 
     /**
-     * Reads the extras first. With no extras, mOrderId and mType stay null for the request built
-     * in initData.
+     * Reads the extras first. Without a type, mType stays null and initData sends no request.
      */
     private void initView() {
         Bundle bundle = getIntent().getExtras();
@@ -103,6 +102,9 @@ public class OrderDetailActivity extends BaseActivity {
         // The views are filled only when the response reports success; otherwise the screen keeps
         // its layout defaults. The request carries the token, the order id and the type parsed as
         // an int.
+        if (mType == null) {
+            return;
+        }
         HttpService.getOneOrderSend(OrderDetailActivity.this, new ShowData<GetOneOrderSendBean>() {
 
             @Override

@@ -83,6 +83,17 @@ public class EmptyFragment extends BaseFragment {
             }
         });
 
+        // Pages restored with this fragment are not the ones the handler tracks, so they are
+        // removed; the refresh started in onCreateView shows the current page again.
+        if (savedInstanceState != null && getChildFragmentManager().getFragments() != null) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
+                if (fragment != null) {
+                    transaction.remove(fragment);
+                }
+            }
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     /**
@@ -156,9 +167,13 @@ public class EmptyFragment extends BaseFragment {
 
 
                 case 2: //显示押运页面
-                    // A new supercargo instance is made every time, so it always receives the
-                    // order through fresh arguments.
-                    mGoingFragmentSupercargo = new GoingFragmentSupercargo();
+                    // The supercargo page is reused like the driver page, so refreshes do not
+                    // pile up hidden instances.
+                    if (mGoingFragmentSupercargo == null) {
+                        mGoingFragmentSupercargo = new GoingFragmentSupercargo();
+                    } else {
+                        mGoingFragmentSupercargo.resetInitData(obj);
+                    }
                     changeFragment(mCurrentFragment, mGoingFragmentSupercargo, obj);
                     mCurrentFragment = mGoingFragmentSupercargo;
                     break;

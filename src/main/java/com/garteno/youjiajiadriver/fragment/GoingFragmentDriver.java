@@ -134,7 +134,7 @@ public class GoingFragmentDriver extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // The comment button opens the customer's page using the userid of mDataBean, the bean
-        // from the arguments.
+        // shown now.
         txtSuperCargoComment.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -201,10 +201,11 @@ public class GoingFragmentDriver extends BaseFragment {
 
 
     /**
-     * Redraws with a new bean but does not replace mDataBean, so the comment button keeps the
-     * original bean's userid. The views must already exist, so call this only after onCreateView.
+     * Redraws with a new bean and keeps it in mDataBean, so the comment button opens the new
+     * order's customer. The views must already exist, so call this only after onCreateView.
      */
     public void resetInitData(GetOneOrderSendDataBean dataBean) {
+        mDataBean = dataBean;
         initData(dataBean);
     }
 

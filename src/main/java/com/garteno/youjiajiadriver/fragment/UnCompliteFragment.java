@@ -66,7 +66,7 @@ public class UnCompliteFragment extends BaseFragment implements OrderAdatper.onB
                         initData(false, true);
                     }
                     // 1000 * 60 * 2 = 120000 ms, or two minutes. The loop reschedules even when
-                    // logged out, so it keeps checking until the page is hidden.
+                    // logged out, so it keeps checking until the page is hidden or destroyed.
                     sendEmptyMessageDelayed(0, 1000 * 60 * 2);
                     break;
                 case 1:
@@ -151,6 +151,12 @@ public class UnCompliteFragment extends BaseFragment implements OrderAdatper.onB
         } else {
             handler.removeMessages(0);
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 
     /**

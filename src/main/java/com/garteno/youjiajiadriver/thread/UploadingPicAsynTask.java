@@ -77,9 +77,12 @@ public abstract class UploadingPicAsynTask extends AsyncTask<Integer, Integer, S
 				getImageUrl(((AppUserUploadDataBean) bean.getData().get(0)).getImage(), isSuccess);
 			} else {
 				Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
+				getImageUrl(null, false);
 			}
 		} else {
 			Log.e("uploadFilePOST:", "strResult null ");
+			Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
+			getImageUrl(null, false);
 		}
 	}
 
@@ -111,6 +114,8 @@ public abstract class UploadingPicAsynTask extends AsyncTask<Integer, Integer, S
 
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
 		}
 		return null;
 	}

@@ -216,6 +216,7 @@ public class CircleProgressView extends View {
             text = angle * 100 / 260 + "";
 
             boolean isNegativeDirection = angle > (int) (progress * 1.0f / 100 * 260) ? true : false;
+            isStartThread = true;
             new Thread() {
                 boolean finalIsNegativeDirection = isNegativeDirection;
 
@@ -227,7 +228,7 @@ public class CircleProgressView extends View {
                     while (true) {
                         isStartThread = true;
                         if (finalIsNegativeDirection) {
-                            if ((Integer.parseInt(text) - 1) < 0) {
+                            if ((Integer.parseInt(text) - 1) < progress) {
                                 isStartThread = false;
                                 break;
                             } else {

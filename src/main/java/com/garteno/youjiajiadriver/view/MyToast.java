@@ -60,6 +60,7 @@ public class MyToast {
             LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(UiUtils.dipToPx(context,60),UiUtils.dipToPx(context,20),UiUtils.dipToPx(context,60),UiUtils.dipToPx(context,20));
             ImageView imageCodeProject = new ImageView(context);
+            imageCodeProject.setLayoutParams(layoutParams);
             imageCodeProject.setImageResource(id);
 
             toastView.setBackgroundResource(R.drawable.toast_bg);

@@ -534,7 +534,7 @@ public class GetOneOrderSendDataBean implements Parcelable {
 
 
     /**
-     * These fields are parceled like the ones above, except actualgoodsnum and userid further
+     * These fields are parceled like the ones above, and so are actualgoodsnum and userid further
      * down.
      */
     private double payprice;
@@ -556,9 +556,7 @@ public class GetOneOrderSendDataBean implements Parcelable {
     private int countyid;
     private String actualaddress;
     /**
-     * Neither actualgoodsnum nor userid is written to or read from the Parcel. A copy rebuilt
-     * through CREATOR, for example after passing through an Intent or Bundle, has them as null and
-     * 0.
+     * Parceled last, after actualaddress.
      */
     private String actualgoodsnum;  //订单实际提货量
     private int userid;
@@ -647,9 +645,11 @@ public class GetOneOrderSendDataBean implements Parcelable {
         dest.writeInt(this.provinceid);
         dest.writeInt(this.cityid);
         dest.writeInt(this.countyid);
-        // This is the last value in the Parcel. New fields belong after it, on both the write side
-        // and the read side.
         dest.writeString(this.actualaddress);
+        // These are the last values in the Parcel. New fields belong after them, on both the write
+        // side and the read side.
+        dest.writeString(this.actualgoodsnum);
+        dest.writeInt(this.userid);
     }
 
     /**
@@ -715,6 +715,8 @@ public class GetOneOrderSendDataBean implements Parcelable {
         this.cityid = in.readInt();
         this.countyid = in.readInt();
         this.actualaddress = in.readString();
+        this.actualgoodsnum = in.readString();
+        this.userid = in.readInt();
     }
 
     /**
