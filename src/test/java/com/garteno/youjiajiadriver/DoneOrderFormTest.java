@@ -12,7 +12,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J20 the done-order detail form (earlier form) and its address position. */
+/** The done-order detail form (earlier form) and its address position. */
 public class DoneOrderFormTest extends AppTestBase {
 
     private static String text(LocationAddressActivity screen, int id) {

@@ -14,7 +14,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J17 feedback. */
+/** Feedback. */
 public class FeedbackTest extends AppTestBase {
 
     private static SuggestingActivity submit(String text) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J19 filing a report on an order, with up to 3 pictures. */
+/** Filing a report on an order, with up to 3 pictures. */
 public class FilingTest extends AppTestBase {
 
     /** The order in delivery that 13800000001 drives. */

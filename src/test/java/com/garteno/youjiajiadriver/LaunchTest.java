@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1 launch and J2 first-run guide. */
+/** Launch and first-run guide. */
 public class LaunchTest extends AppTestBase {
 
     /** Launches as the launcher does, lets the version check answer and the 2 s splash pass. */

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J3 log in, and the login screen's input checks. */
+/** Log in, and the login screen's input checks. */
 public class LoginTest extends AppTestBase {
 
     private static void type(LoginActivity login, String phone, String password) {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5 update prompt on the main screen and J23 leaving with back twice. */
+/** Update prompt on the main screen and leaving with back twice. */
 public class MainScreenTest extends AppTestBase {
 
     /** The update prompt the main screen shows (the request spinner may show after it). */

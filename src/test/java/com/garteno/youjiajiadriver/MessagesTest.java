@@ -12,7 +12,7 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J16 messages: the list and a message's detail. */
+/** Messages: the list and a message's detail. */
 public class MessagesTest extends AppTestBase {
 
     private static String rowTitle(ListView list, int position) {

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6-J10: the order tabs of the main screen and the order detail. */
+/** The order tabs of the main screen and the order detail. */
 public class OrdersTest extends AppTestBase {
 
     private String token;

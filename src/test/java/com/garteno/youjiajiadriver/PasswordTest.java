@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4 forgotten password and J18 change password, with their checks. */
+/** Forgotten password and change password, with their checks. */
 public class PasswordTest extends AppTestBase {
 
     private static String loginState(String phone, String password) throws Exception {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15 profile: figures, push switch, service call, log out, new head picture (album and camera). */
+/** Profile: figures, push switch, service call, log out, new head picture (album and camera). */
 public class ProfileTest extends AppTestBase {
 
     private static String text(Activity activity, int id) {

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11 rate an order, J12 an order's rating, J13 a customer's ratings, J21/J22 the demos; rating rules. */
+/** Rate an order, an order's rating, a customer's ratings, the demos; rating rules. */
 public class RatingTest extends AppTestBase {
 
     /** The ring's shown number once no animation runs any more. */

@@ -37,7 +37,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J14 receipts: pick, view, delete and upload pictures; view an uploaded receipt and upload again. */
+/** Receipts: pick, view, delete and upload pictures; view an uploaded receipt and upload again. */
 public class ReceiptTest extends AppTestBase {
 
     /** The done order as the done-orders list holds it (the server's answer parsed as the app does). */
