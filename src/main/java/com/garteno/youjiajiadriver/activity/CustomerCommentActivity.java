@@ -288,7 +288,7 @@ public class CustomerCommentActivity extends BaseActivity {
 	 * top; every other item sits under its predecessor.
 	 */
 	public void relativeAddItem(AllOrderJudgeSummaryBean.AllOrderJudgeSummaryItemsBean
-			allOrderJudgeSummaryItemsBean, int i, RelativeLayout rlayoutAppendItem, int textColor) {
+			allOrderJudgeSummaryItemsBean, int i, RelativeLayout container, int textColor) {
 		TextView view = new TextView(CustomerCommentActivity.this);
 		// The id i+1 lets the next item, whose index is one higher, refer to this one through
 		// BELOW and ALIGN_START using its own index. RelativeLayout resolves those ids among
@@ -306,7 +306,7 @@ public class CustomerCommentActivity extends BaseActivity {
 			// 距离上面组件间距一部分
 			parmas.topMargin = UiUtils.dipToPx(CustomerCommentActivity.this, 8);
 			view.setLayoutParams(parmas);
-			rlayoutAppendItem.addView(view);
+			container.addView(view);
 		} else {// 其余的TextView，第五个作为右侧布局的第一项
 			RelativeLayout.LayoutParams parmas = new RelativeLayout.LayoutParams
 					(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
@@ -323,7 +323,7 @@ public class CustomerCommentActivity extends BaseActivity {
 			}
 			parmas.topMargin = UiUtils.dipToPx(CustomerCommentActivity.this, 8);
 			view.setLayoutParams(parmas);
-			rlayoutAppendItem.addView(view);
+			container.addView(view);
 		}
 	}
 

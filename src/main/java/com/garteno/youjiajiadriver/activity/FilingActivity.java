@@ -64,17 +64,17 @@ public class FilingActivity extends PicturesSelectActivity {
 					progressDialog.show();
 					image = "";
 					pos = 0;
-					for (String str : filePaths) {
-						String s;
-						StringBuffer string = new StringBuffer(str);
-						s = string.substring(string.lastIndexOf("/"));
+					for (String filePath : filePaths) {
+						String fileName;
+						StringBuffer pathBuffer = new StringBuffer(filePath);
+						fileName = pathBuffer.substring(pathBuffer.lastIndexOf("/"));
 						ByteArrayOutputStream baos = new ByteArrayOutputStream();
-						Bitmap bit = BitmapUtils.getBitmapFormPath(str);
+						Bitmap bit = BitmapUtils.getBitmapFormPath(filePath);
 						bit.compress(Bitmap.CompressFormat.PNG, 100, baos);
 						InputStream is = new ByteArrayInputStream(
 								baos.toByteArray());
 						bit.recycle();
-						new UploadingPicAsynTask(FilingActivity.this, is, s) {
+						new UploadingPicAsynTask(FilingActivity.this, is, fileName) {
 							@Override
 							public void getImageUrl(String url,
 									boolean isSuccessful) {

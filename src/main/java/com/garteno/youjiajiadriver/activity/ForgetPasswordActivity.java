@@ -82,7 +82,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
 													ForgetPasswordActivity.this,
 													response.getMsg(),
 													Toast.LENGTH_SHORT).show();
-											messageCode = (Integer) response
+											messageCode = response
 													.getData().get(0);
 										} else {
 											Toast.makeText(

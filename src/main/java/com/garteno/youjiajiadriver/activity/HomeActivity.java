@@ -126,7 +126,7 @@ public class HomeActivity extends BaseActivity implements
 
     private void checkVersion() {
         if (mCheckVersion != null) {
-            SweetAlertDialog pDialog = new SweetAlertDialog(this, 2);
+            SweetAlertDialog pDialog = new SweetAlertDialog(this, SweetAlertDialog.SUCCESS_TYPE);
             pDialog.getProgressHelper().setBarColor(Color.parseColor("#ff7e02"));
             pDialog.setTitleText("有新的版本可以升级");
             pDialog.setCancelable(false);
@@ -144,7 +144,7 @@ public class HomeActivity extends BaseActivity implements
             pDialog.setConfirmClickListener(new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog sweetAlertDialog) {
-                    Intent it = new Intent("android.intent.action.VIEW", Uri
+                    Intent it = new Intent(Intent.ACTION_VIEW, Uri
                             .parse(mCheckVersion.getMsg()));
                     startActivity(it);
                     sweetAlertDialog.dismiss();
@@ -283,7 +283,7 @@ public class HomeActivity extends BaseActivity implements
             if ((System.currentTimeMillis() - exitTime) > 4000) {
                 Toast.makeText(this,
                         getString(R.string.toast_exit)
-                                + getString(R.string.app_name), 1).show();
+                                + getString(R.string.app_name), Toast.LENGTH_LONG).show();
                 exitTime = System.currentTimeMillis();
             } else {
                 YouJiaJiaDriverApp.getInstance().exitApp();

@@ -212,8 +212,7 @@ public class MainActivity extends BaseActivity {
                 mTagList.add(null);
             }
             mTagList.set(position, tag);
-            Fragment fragment = (Fragment) super.instantiateItem(container, position);
-            return fragment;
+            return (Fragment) super.instantiateItem(container, position);
         }
 
 
@@ -259,8 +258,7 @@ public class MainActivity extends BaseActivity {
          * @return
          */
         public Fragment getFragmentByPosition(int item) {
-            Fragment fragment = fm.findFragmentByTag(mTagList.get(item));
-            return fragment;
+            return fm.findFragmentByTag(mTagList.get(item));
         }
 
         public String getFragmentTag(int position) {

@@ -135,7 +135,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 									// The background is blurred only on API 17 and later; older
 									// devices keep the default background. Blur failures are
 									// printed and otherwise ignored.
-									if (Build.VERSION.SDK_INT >= 17) {
+									if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 										Bitmap bitmap = BlurBitmap.blurBitmap(
 												loadedImage, MyActivity.this);
 										headBackgroundImage.setImageBitmap(bitmap);
@@ -148,8 +148,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 						});
 					}
 				}else{
-					// 0 is the value of Toast.LENGTH_SHORT.
-					Toast.makeText(MyActivity.this, t.getMsg(), 0).show();
+					Toast.makeText(MyActivity.this, t.getMsg(), Toast.LENGTH_SHORT).show();
 				}
 			}
 		}, new GetInfoPostBean(YouJiaJiaDriverApp.getToken()));
@@ -285,7 +284,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 							bit.compress(Bitmap.CompressFormat.PNG, 100, baos);
 							InputStream is = new ByteArrayInputStream(baos.toByteArray());
 							bit.recycle();
-							final Bitmap bitmaps = bitmap;
+							final Bitmap pickedBitmap = bitmap;
 							UploadingPicAsynTask task = new UploadingPicAsynTask(MyActivity.this,is,headImage,headBackgroundImage,"UserHead.jpg") {
 								@Override
 								public void getImageUrl(String strResult,boolean isSuccess) {
@@ -296,12 +295,12 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 										@Override
 										public void showData(UpdateHeadImgBean t) {
 											if(t.isSuccess()){
-												headImage.setImageBitmap(bitmaps);
-												Bitmap outBitMap=BlurBitmap.blurBitmap(bitmaps, MyActivity.this);
+												headImage.setImageBitmap(pickedBitmap);
+												Bitmap outBitMap=BlurBitmap.blurBitmap(pickedBitmap, MyActivity.this);
 												headBackgroundImage.setImageBitmap(outBitMap);
 												Toast.makeText(MyActivity.this, "修改头像   成功", Toast.LENGTH_SHORT).show();
 											}else{
-												Toast.makeText(MyActivity.this, t.getMsg(), 0).show();
+												Toast.makeText(MyActivity.this, t.getMsg(), Toast.LENGTH_SHORT).show();
 											}
 										}
 									}, new UpdateHeadImgPostBean(YouJiaJiaDriverApp.getToken(), strResult));
@@ -326,7 +325,7 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 			 			bitmap = (Bitmap) bundle.get("data");
 			 		}
 			 		if (bitmap == null) {
-			 			Toast.makeText(MyActivity.this, "上传失败",0).show();
+			 			Toast.makeText(MyActivity.this, "上传失败",Toast.LENGTH_SHORT).show();
 				             return;
 			 		}
 			 	}
@@ -358,9 +357,9 @@ public class MyActivity extends BaseActivity implements View.OnClickListener{
 		            						ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		            						bitmapZoom.compress(Bitmap.CompressFormat.PNG, 100, baos);
 		            						InputStream is = new ByteArrayInputStream(baos.toByteArray());
-		            						Bitmap bitma1=BitmapFactory.decodeStream(is);
-		            						headImage.setImageBitmap(bitma1);
-		            						Bitmap outBitMap=BlurBitmap.blurBitmap(bitma1, MyActivity.this);
+		            						Bitmap headBitmap=BitmapFactory.decodeStream(is);
+		            						headImage.setImageBitmap(headBitmap);
+		            						Bitmap outBitMap=BlurBitmap.blurBitmap(headBitmap, MyActivity.this);
 		            						headBackgroundImage.setImageBitmap(outBitMap);
 		            						bitmapZoom.recycle();
 		            						try {

@@ -268,19 +268,19 @@ public class OrderCommentActivity extends BaseActivity implements ShowData<GetOr
         System.out.println("child score = "+mCommentHelper.getChildSeclectedScore());
         int childCount = glayoutGroup.getChildCount();
         for (int i = 0; i < childCount; i++) {
-        ViewGroup childAt = (ViewGroup) glayoutGroup.getChildAt(i);
-        int childCount1 = childAt.getChildCount();
-            for (int j = 0; j < childCount1; j++) {
-                TextView childAt1 = (TextView) childAt.getChildAt(j);
+        ViewGroup rowLayout = (ViewGroup) glayoutGroup.getChildAt(i);
+        int rowChildCount = rowLayout.getChildCount();
+            for (int j = 0; j < rowChildCount; j++) {
+                TextView childText = (TextView) rowLayout.getChildAt(j);
                 // The match needs getGroupTitle() to equal the shown text exactly, which is
                 // judgetitle plus the trailing "：" added in initPercent. Child j+1 is that row's
                 // percent view.
-                if (childAt1.getText().toString().equals(mCommentHelper.getGroupTitle())) {
-                    TextView childAt11 = (TextView) childAt.getChildAt(j+1);
+                if (childText.getText().toString().equals(mCommentHelper.getGroupTitle())) {
+                    TextView percentText = (TextView) rowLayout.getChildAt(j+1);
                     // Pads the percent to 4 characters so rows line up. For example, "80%" gets
                     // one leading space.
                     String percentStr = getSpaceLength((int) mCommentHelper.getChildSeclectedScore() + "%");
-                    childAt11.setText(percentStr+(int) mCommentHelper.getChildSeclectedScore() + "%");
+                    percentText.setText(percentStr+(int) mCommentHelper.getChildSeclectedScore() + "%");
                     int judgeId = mCommentHelper.getGroupId();
                     int dimensionId = mCommentHelper.getChildSelectedId();
                     JudgeContent judgeContent = new JudgeContent(judgeId+"",dimensionId+"");
@@ -301,14 +301,14 @@ public class OrderCommentActivity extends BaseActivity implements ShowData<GetOr
     private String getSpaceLength(String str) {
         int length = str.length();
         StringBuffer result = new StringBuffer("");
-        String str1="";
+        String spaces="";
         if (4-length>0) {
             for (int i = 0; i < 4-length; i++) {
                 result.append(" ");
             }
-            str1=result.toString();
+            spaces=result.toString();
         }
-        return str1;
+        return spaces;
 
     }
 
@@ -340,8 +340,8 @@ public class OrderCommentActivity extends BaseActivity implements ShowData<GetOr
                             public void onClick(View view) {
                                 // The dialog closes in both branches. The comment is sent only
                                 // when every rule group reports isSelect.
-                                boolean b = checkSelect();
-                                if(b){
+                                boolean allSelected = checkSelect();
+                                if(allSelected){
                                     updateComment();
                                     alertDialog.dismiss();
                                 }else{

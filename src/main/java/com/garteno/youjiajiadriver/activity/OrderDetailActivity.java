@@ -1,5 +1,6 @@
 package com.garteno.youjiajiadriver.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.text.Spannable;
@@ -111,7 +112,7 @@ public class OrderDetailActivity extends BaseActivity {
             public void showData(GetOneOrderSendBean getOneOrderSendBean) {
                 if (getOneOrderSendBean.isSuccess()) {
                     // Only the first element of the returned data list is shown.
-                    GetOneOrderSendDataBean dataBean = (GetOneOrderSendDataBean) getOneOrderSendBean.getData().get(0);
+                    GetOneOrderSendDataBean dataBean = getOneOrderSendBean.getData().get(0);
                     ImageLoader.getInstance().imageLoader(dataBean.getPicurl(), igvGoodsPic);
                     ImageLoader.getInstance().imageLoader(dataBean.getLogourl(), igvGoodsLogo);
                     txtGoodsName.setText(dataBean.getGoodsname() == null ? "" : dataBean.getGoodsname());
@@ -167,7 +168,7 @@ public class OrderDetailActivity extends BaseActivity {
                     txtCarDelivery.setText("油车押运：" + (dataBean.getTransname() == null ? "" : dataBean.getTransname()));
                     String msg = "联系电话：" + (dataBean.getTransphone() == null ? "" : dataBean.getTransphone());
                     SpannableString sbString = new SpannableString(msg);
-                    ForegroundColorSpan redSpan = new ForegroundColorSpan(0xffff0000);
+                    ForegroundColorSpan redSpan = new ForegroundColorSpan(Color.RED);
                     // Index 5 is the length of the "联系电话：" label, so only the phone number after
                     // it is red; an empty phone gives an empty span. Changing the label means
                     // changing this offset.

@@ -69,7 +69,7 @@ public class PhotoViewActivity extends BaseActivity {
 
         Intent intent = getIntent();
         if (intent != null) {
-            BitmapData mBitmapData = (BitmapData) intent.getParcelableExtra("bitmap");
+            BitmapData mBitmapData = intent.getParcelableExtra("bitmap");
             if (mBitmapData != null){
                 deleteList = new ArrayList<Integer>();
                 dataList = mBitmapData.getListPath();

@@ -179,10 +179,10 @@ public class UploadReceiptActivity extends BaseActivity {
         txtRecievePerson.setText("收货人：" + (dataBean.getName() == null ? "" : dataBean.getName()));
         //联系电话
         String phoneStr = "联系电话：" + (dataBean.getPhone() == null ? "" : dataBean.getPhone());
-        SpannableString Sstr = new SpannableString(phoneStr);
-        Sstr.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.default_color)), 5, phoneStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        Sstr.setSpan(new UnderlineSpan(), 5, phoneStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-        txtRecievePhone.setText(Sstr);
+        SpannableString phoneSpannable = new SpannableString(phoneStr);
+        phoneSpannable.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.default_color)), 5, phoneStr.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        phoneSpannable.setSpan(new UnderlineSpan(), 5, phoneStr.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+        txtRecievePhone.setText(phoneSpannable);
         //订单地址
         txtOrderAddr.setText("订单地址：" + (dataBean.getAddr() == null ? "" : dataBean.getAddr()));
         //实际地址
@@ -242,7 +242,7 @@ public class UploadReceiptActivity extends BaseActivity {
                         String timeStamp = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
                         mFilePath = mFilePath + "/" + timeStamp + ".jpg";
                         File outFile = new File(mFilePath);
-                        if (Build.VERSION.SDK_INT < 24) {
+                        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             mUri = Uri.fromFile(outFile);
                             Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                             camera.putExtra(MediaStore.EXTRA_OUTPUT, mUri);
@@ -316,8 +316,8 @@ public class UploadReceiptActivity extends BaseActivity {
                                             fos.flush();
                                             bos.flush();
                                             bitmap.recycle();
-                                            File file1 = new File(getCacheDir().getAbsolutePath() + "/" + i + ".jpg");
-                                            files.add(file1);
+                                            File compressedFile = new File(getCacheDir().getAbsolutePath() + "/" + i + ".jpg");
+                                            files.add(compressedFile);
                                         } catch (FileNotFoundException e) {
                                             System.out.println("FileNotFoundException");
                                             e.printStackTrace();
@@ -385,14 +385,14 @@ public class UploadReceiptActivity extends BaseActivity {
         if (requestCode == REQUEST_MEDIA && resultCode == RESULT_OK) {
             mSelectList = data.getStringArrayListExtra(MultiImageSelectorActivity.EXTRA_RESULT);
             int childCount = glayoutImage.getChildCount();
-            View childAt = glayoutImage.getChildAt(childCount - 1);
+            View lastChild = glayoutImage.getChildAt(childCount - 1);
             glayoutImage.removeAllViews();
             for (int i = 0; i < mSelectList.size(); i++) {
                 addChildView(mSelectList.get(i), false);
             }
-            glayoutImage.addView(childAt);
+            glayoutImage.addView(lastChild);
             if (mSelectList.size() == 6) {
-                childAt.setVisibility(View.GONE);
+                lastChild.setVisibility(View.GONE);
             }
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             //拍照
@@ -411,7 +411,7 @@ public class UploadReceiptActivity extends BaseActivity {
             } else {
                 Toast.makeText(this, "图片上传不允许超过6张", Toast.LENGTH_SHORT).show();
             }
-        } else if (requestCode == 200 && resultCode == RESULT_OK) {
+        } else if (requestCode == REQUEST_PHOTOVIEW && resultCode == RESULT_OK) {
             //查看大图，删除返回
             ArrayList<Integer> deletelist = data.getIntegerArrayListExtra("deletelist");
             for (Integer i : deletelist) {
@@ -440,9 +440,9 @@ public class UploadReceiptActivity extends BaseActivity {
                 data.setPath(path);
                 data.setListPath(mSelectList);
                 data.setIsisuploadvoucher(dataBean.getIsuploadvoucher());
-                Intent intent1 = new Intent(UploadReceiptActivity.this, PhotoViewActivity.class);
-                intent1.putExtra("bitmap", data);
-                startActivityForResult(intent1, REQUEST_PHOTOVIEW);
+                Intent intent = new Intent(UploadReceiptActivity.this, PhotoViewActivity.class);
+                intent.putExtra("bitmap", data);
+                startActivityForResult(intent, REQUEST_PHOTOVIEW);
             }
         });
         ImageLoader.imagePicassoLoader(this, path, imageView);
@@ -466,9 +466,9 @@ public class UploadReceiptActivity extends BaseActivity {
                 data.setPath(path);
                 data.setListPath(mSelectList);
                 data.setIsisuploadvoucher(dataBean.getIsuploadvoucher());
-                Intent intent1 = new Intent(UploadReceiptActivity.this, PhotoViewActivity.class);
-                intent1.putExtra("bitmap", data);
-                startActivityForResult(intent1, REQUEST_PHOTOVIEW);
+                Intent intent = new Intent(UploadReceiptActivity.this, PhotoViewActivity.class);
+                intent.putExtra("bitmap", data);
+                startActivityForResult(intent, REQUEST_PHOTOVIEW);
             }
         });
         ImageLoader.getInstance().imageLoader(path, imageView);
