@@ -50,25 +50,25 @@ public class SelectPictureDialog extends Dialog {
          * setter again replaces both the text and the listener.
          */
         public Builder setBtnTop(int resId, DialogInterface.OnClickListener listener) {
-            this.btnTextTop = (String) context.getString(resId);
+            this.btnTextTop = context.getString(resId);
             this.btnClickListenerTop = listener;
             return this;
         }
 
-        public Builder setBtnTop(String btn2Text, DialogInterface.OnClickListener listener) {
-            this.btnTextTop = btn2Text;
+        public Builder setBtnTop(String btnText, DialogInterface.OnClickListener listener) {
+            this.btnTextTop = btnText;
             this.btnClickListenerTop = listener;
             return this;
         }
 
         public Builder setBtnBottom(int resId, DialogInterface.OnClickListener listener) {
-            this.btnTextBottom = (String) context.getString(resId);
+            this.btnTextBottom = context.getString(resId);
             this.btnClickListenerBottom = listener;
             return this;
         }
 
-        public Builder setBtnBottom(String btn3Text, DialogInterface.OnClickListener listener) {
-            this.btnTextBottom = btn3Text;
+        public Builder setBtnBottom(String btnText, DialogInterface.OnClickListener listener) {
+            this.btnTextBottom = btnText;
             this.btnClickListenerBottom = listener;
             return this;
         }

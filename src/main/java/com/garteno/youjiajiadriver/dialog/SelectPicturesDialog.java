@@ -93,7 +93,7 @@ public class SelectPicturesDialog extends Dialog implements View.OnClickListener
         // 是否显示调用相机拍照
         intent.putExtra("show_camera", false);
         intent.putExtra("max_select_count", number);
-        intent.putExtra("select_count_mode", 1);
+        intent.putExtra("select_count_mode", MultiImageSelectorActivity.MODE_MULTI);
         return intent;
     }
 

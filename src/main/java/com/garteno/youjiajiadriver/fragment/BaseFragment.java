@@ -15,10 +15,10 @@ public class BaseFragment extends Fragment {
         loadingLayoutProxy.setPullLabel("下拉刷新...");
         loadingLayoutProxy.setRefreshingLabel("正在载入...");
         loadingLayoutProxy.setReleaseLabel("放开刷新...");
-        ILoadingLayout loadingLayoutProxy1 = mListView.getLoadingLayoutProxy(false, true);
-        loadingLayoutProxy1.setPullLabel("上拉加载更多...");
-        loadingLayoutProxy1.setRefreshingLabel("正在载入...");
-        loadingLayoutProxy1.setReleaseLabel("放开加载更多...");
+        ILoadingLayout footerLayoutProxy = mListView.getLoadingLayoutProxy(false, true);
+        footerLayoutProxy.setPullLabel("上拉加载更多...");
+        footerLayoutProxy.setRefreshingLabel("正在载入...");
+        footerLayoutProxy.setReleaseLabel("放开加载更多...");
     }
 
 }

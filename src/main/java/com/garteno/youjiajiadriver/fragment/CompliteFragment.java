@@ -46,7 +46,7 @@ public class CompliteFragment extends BaseFragment implements AdapterView.OnItem
     private List<GetSendOrderPageDataBean> mList;
     private OrderAdatper mAdapter;
     private PullToRefreshListView mListView;
-    private View mView2;
+    private View mView;
     private MainActivity mActivity;
     /**
      * This is the 1-based page to request next. Pull-down resets it to 1, and it advances only
@@ -68,22 +68,22 @@ public class CompliteFragment extends BaseFragment implements AdapterView.OnItem
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The view is kept across onCreateView calls. It must be detached from its old parent
         // first, or adding it to the new container throws IllegalStateException.
-        if (mView2 == null) {
-            mView2 = inflater.inflate(R.layout.listview_order, null);
-            mListView = (PullToRefreshListView) (mView2.findViewById(R.id.activity_main_listView));
+        if (mView == null) {
+            mView = inflater.inflate(R.layout.listview_order, null);
+            mListView = (PullToRefreshListView) (mView.findViewById(R.id.activity_main_listView));
             mList = new ArrayList<>();
             mAdapter = new OrderAdatper(mActivity, 2);
             mListView.setAdapter(mAdapter);
             View empty = View.inflate(mActivity, R.layout.empty_comlite,null);
             mListView.setEmptyView(empty);
         } else {
-            ViewGroup parent = (ViewGroup) mView2.getParent();
+            ViewGroup parent = (ViewGroup) mView.getParent();
             if (parent != null) {
-                parent.removeView(mView2);
+                parent.removeView(mView);
             }
         }
 
-        return mView2;
+        return mView;
     }
 
     @Override

@@ -117,10 +117,10 @@ public class EmptyFragment extends BaseFragment {
                                 handler.sendMessage(message);
                                 break;
                             case 2:
-                                Message message1 = new Message();
-                                message1.what = 2;
-                                message1.obj = obj;
-                                handler.sendMessage(message1);
+                                Message supercargoMessage = new Message();
+                                supercargoMessage.what = 2;
+                                supercargoMessage.obj = obj;
+                                handler.sendMessage(supercargoMessage);
                                 break;
                             default:
                                 handler.sendEmptyMessage(3);

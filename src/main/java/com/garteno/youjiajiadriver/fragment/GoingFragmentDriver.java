@@ -190,12 +190,12 @@ public class GoingFragmentDriver extends BaseFragment {
         txtOilCar.setText("配送油车：" + (dataBean.getCarnum() == null ? "" : dataBean.getCarnum()));
         txtCarUnit.setText("油车吨位：" + dataBean.getTonnage() + "吨");
         txtCarDelivery.setText("油车押运：" + (dataBean.getTransname() == null ? "" : dataBean.getTransname()));
-        String s = "联系电话：" + (dataBean.getTransphone() == null ? "" : dataBean.getTransphone());
-        SpannableString sbString = new SpannableString(s);
+        String phoneText = "联系电话：" + (dataBean.getTransphone() == null ? "" : dataBean.getTransphone());
+        SpannableString sbString = new SpannableString(phoneText);
         // The span starts at 5, the length of the "联系电话：" prefix, so only the phone number is red.
         // Change this index if the prefix changes. An empty phone gives a zero-length span from 5
         // to 5.
-        sbString.setSpan(new ForegroundColorSpan(Color.RED), 5, s.length(), Spannable.SPAN_MARK_MARK);
+        sbString.setSpan(new ForegroundColorSpan(Color.RED), 5, phoneText.length(), Spannable.SPAN_MARK_MARK);
         txtDeliveryPhone.setText(sbString);
     }
 

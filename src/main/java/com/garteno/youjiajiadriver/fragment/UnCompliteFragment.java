@@ -278,13 +278,13 @@ public class UnCompliteFragment extends BaseFragment implements OrderAdatper.onB
                 // server, and then reloads.
                 case 1:
                     //执行中,弹出 确定开始配送对话框
-                    final AlertDialog alertDialog2 = new AlertDialog(getActivity());
-                    alertDialog2.builder().setMsg("确认开始配送?")
+                    final AlertDialog startDeliveryDialog = new AlertDialog(getActivity());
+                    startDeliveryDialog.builder().setMsg("确认开始配送?")
                             .setCancelable(true)
                             .setPositiveButton("确定", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    alertDialog2.dismiss();
+                                    startDeliveryDialog.dismiss();
                                     upOrderState(homeOderItemBean.getOrdersendcarid(), "1");//修改状态接口，item的订单状态设置为1
                                 }
                             })

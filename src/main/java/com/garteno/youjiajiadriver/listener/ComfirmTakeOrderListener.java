@@ -33,13 +33,13 @@ public class ComfirmTakeOrderListener implements View.OnClickListener {
 				new ShowData<UpdateStateBean>() {
 
 					@Override
-					public void showData(UpdateStateBean t) {
-						if (t.getState().equals("0")) {
+					public void showData(UpdateStateBean updateStateBean) {
+						if (updateStateBean.getState().equals("0")) {
 							Toast.makeText(context, "接单成功", Toast.LENGTH_SHORT)
 									.show();
 							((Activity) context).finish();
 						} else {
-							Toast.makeText(context, t.getMsg(),
+							Toast.makeText(context, updateStateBean.getMsg(),
 									Toast.LENGTH_SHORT).show();
 						}
 
