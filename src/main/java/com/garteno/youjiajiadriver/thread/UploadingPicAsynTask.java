@@ -9,7 +9,6 @@ import android.widget.Toast;
 import com.alibaba.fastjson.JSON;
 import com.garteno.youjiajiadriver.http.HttpService;
 import com.garteno.youjiajiadriver.http.bean.AppUserUploadBean;
-import com.garteno.youjiajiadriver.http.bean.AppUserUploadDataBean;
 import com.garteno.youjiajiadriver.view.CircleImageView;
 
 import io.bugtags.agent.instrumentation.HttpInstrumentation;
@@ -74,7 +73,7 @@ public abstract class UploadingPicAsynTask extends AsyncTask<Integer, Integer, S
 			if (bean.isSuccess()) {
 				Log.e("uploadFilePOST:", "上传成功");
 				isSuccess = true;
-				getImageUrl(((AppUserUploadDataBean) bean.getData().get(0)).getImage(), isSuccess);
+				getImageUrl(bean.getData().get(0).getImage(), isSuccess);
 			} else {
 				Toast.makeText(activity, "上传失败", Toast.LENGTH_SHORT).show();
 				getImageUrl(null, false);
@@ -101,7 +100,7 @@ public abstract class UploadingPicAsynTask extends AsyncTask<Integer, Integer, S
 			if (!(httpclient instanceof HttpClient)) {
 				httpResponse = httpclient.execute(httpRequest);
 			} else {
-				httpResponse = HttpInstrumentation.execute((HttpClient) httpclient, httpRequest);
+				httpResponse = HttpInstrumentation.execute(httpclient, httpRequest);
 			}
 
 			if (httpResponse.getStatusLine().getStatusCode() == 200) {

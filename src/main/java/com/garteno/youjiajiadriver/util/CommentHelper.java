@@ -29,7 +29,7 @@ public class CommentHelper {
     private GridLayout glayoutGroup;
     private CommentHelper mCommentHelper;
     //屏幕宽度
-    private int mGreenWidth;
+    private int mScreenWidth;
     //每个子Button的宽度
     private int mItemWidth;
 
@@ -39,8 +39,8 @@ public class CommentHelper {
 
         DisplayMetrics metrics = new DisplayMetrics();
         wm.getDefaultDisplay().getMetrics(metrics);
-        mGreenWidth = metrics.widthPixels;
-        mItemWidth = (mGreenWidth - UiUtils.dipToPx(context,40))/2;
+        mScreenWidth = metrics.widthPixels;
+        mItemWidth = (mScreenWidth - UiUtils.dipToPx(context,40))/2;
     }
 
     public void addItem(Context context,GetOrderCommentRuleDataBean bean,LinearLayout linearLayout){
@@ -157,17 +157,17 @@ public class CommentHelper {
         List<JudgeDimensionsBean> judgeDimensionsList = metOrderCommentRuleDataBean.getJudgedimensions();
         for (int i = 0; i < childCount; i++) {
             LinearLayout view = (LinearLayout) glayoutGroup.getChildAt(i);
-            TextView childAt = (TextView) view.getChildAt(0);
+            TextView dimensionText = (TextView) view.getChildAt(0);
             JudgeDimensionsBean viewBean = judgeDimensionsList.get(i);
-            int id = childAt.getId();
+            int id = dimensionText.getId();
             if(id == judgeDimensionsBean.getDimensionid()){
-                childAt.setTextColor(context.getResources().getColor(R.color.color_white));
+                dimensionText.setTextColor(context.getResources().getColor(R.color.color_white));
                 // 设置选择子布局背景
-                childAt.setBackgroundResource(R.drawable.button_background_orange);
+                dimensionText.setBackgroundResource(R.drawable.button_background_orange);
                 viewBean.setSelect(true);
             }else{
-                childAt.setTextColor(context.getResources().getColor(R.color.head_orange));
-                childAt.setBackgroundResource(R.drawable.comment_orange_select_text);
+                dimensionText.setTextColor(context.getResources().getColor(R.color.head_orange));
+                dimensionText.setBackgroundResource(R.drawable.comment_orange_select_text);
                 viewBean.setSelect(false);
             }
         }

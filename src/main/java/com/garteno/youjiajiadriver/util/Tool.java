@@ -36,9 +36,7 @@ public class Tool {
 		int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
 		cursor.moveToFirst();
 
-		String imgPath = cursor.getString(column_index);
-
-		return imgPath;
+		return cursor.getString(column_index);
 	}
 
 }

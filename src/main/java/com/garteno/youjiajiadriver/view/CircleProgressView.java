@@ -115,8 +115,8 @@ public class CircleProgressView extends View {
         // text bounds are only set in onDraw, which has not run before the first measure
         if (rectBounds == null) {
             rectBounds = new Rect();
-            String text2 = text + "%";
-            textPaint.getTextBounds(text2, 0, text2.length(), rectBounds);
+            String percentText = text + "%";
+            textPaint.getTextBounds(percentText, 0, percentText.length(), rectBounds);
         }
 
         int realWidth, realHeight;
@@ -157,17 +157,16 @@ public class CircleProgressView extends View {
         System.out.println("angle"+angle);
         //绘制文字
 
-        String text2 = text + "%";
+        String percentText = text + "%";
         rectBounds = new Rect();
-        textPaint.getTextBounds(text2, 0, text2.length(), rectBounds);
+        textPaint.getTextBounds(percentText, 0, percentText.length(), rectBounds);
         textPaint.setTextAlign(Paint.Align.LEFT);
         Paint.FontMetricsInt fontMetricsInt = textPaint.getFontMetricsInt();
         // Centres the font's top-to-bottom extent vertically. top is negative, so subtracting it
         // moves the baseline down from that box's top.
-        int dy = (getMeasuredHeight() - fontMetricsInt.bottom + fontMetricsInt.top) / 2 - fontMetricsInt.top;
-        int baseline = dy;
+        int baseline = (getMeasuredHeight() - fontMetricsInt.bottom + fontMetricsInt.top) / 2 - fontMetricsInt.top;
         // With LEFT alignment, shifting left by half the text width centres it horizontally.
-        canvas.drawText(text2, getMeasuredWidth() / 2 - rectBounds.width() / 2, baseline, textPaint);
+        canvas.drawText(percentText, getMeasuredWidth() / 2 - rectBounds.width() / 2, baseline, textPaint);
     }
 
     public void setTextSize(int textsize) {
@@ -232,9 +231,9 @@ public class CircleProgressView extends View {
                                 isStartThread = false;
                                 break;
                             } else {
-                                int text1 = Integer.parseInt(text);
-                                text = (text1 - 1) + "";
-                                angle = (int) (text1 * 1.0f / 100 * 260);
+                                int currentPercent = Integer.parseInt(text);
+                                text = (currentPercent - 1) + "";
+                                angle = (int) (currentPercent * 1.0f / 100 * 260);
                             }
     
                         } else {
@@ -242,9 +241,9 @@ public class CircleProgressView extends View {
                                 isStartThread = false;
                                 break;
                             } else {
-                                int text1 = Integer.parseInt(text);
-                                text = (text1 + 1) + "";
-                                angle = (int) (text1 * 1.0f / 100 * 260);
+                                int currentPercent = Integer.parseInt(text);
+                                text = (currentPercent + 1) + "";
+                                angle = (int) (currentPercent * 1.0f / 100 * 260);
                             }
                             
                         }

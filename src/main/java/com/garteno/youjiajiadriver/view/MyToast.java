@@ -29,18 +29,18 @@ public class MyToast {
         // Relies on the platform's default toast view being a LinearLayout. The image is inserted
         // at index 0, above the message text, with 60dp side and 20dp vertical margins.
         LinearLayout toastView = (LinearLayout) toast.getView();
-        ImageView imageCodeProject = new ImageView(context);
+        ImageView toastImage = new ImageView(context);
         LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(UiUtils.dipToPx(context,60),UiUtils.dipToPx(context,20),UiUtils.dipToPx(context,60),UiUtils.dipToPx(context,20));
         layoutParams.gravity= Gravity.CENTER;
-        imageCodeProject.setLayoutParams(layoutParams);
-        imageCodeProject.setImageResource(id);
+        toastImage.setLayoutParams(layoutParams);
+        toastImage.setImageResource(id);
 
         toastView.setBackgroundResource(R.drawable.toast_bg);
 
 
 
-        toastView.addView(imageCodeProject, 0);
+        toastView.addView(toastImage, 0);
         toast.show();
     }
 
@@ -59,15 +59,15 @@ public class MyToast {
             LinearLayout lay=new LinearLayout(context);
             LinearLayout.LayoutParams layoutParams=new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.setMargins(UiUtils.dipToPx(context,60),UiUtils.dipToPx(context,20),UiUtils.dipToPx(context,60),UiUtils.dipToPx(context,20));
-            ImageView imageCodeProject = new ImageView(context);
-            imageCodeProject.setLayoutParams(layoutParams);
-            imageCodeProject.setImageResource(id);
+            ImageView toastImage = new ImageView(context);
+            toastImage.setLayoutParams(layoutParams);
+            toastImage.setImageResource(id);
 
             toastView.setBackgroundResource(R.drawable.toast_bg);
 
 
 
-            toastView.addView(imageCodeProject, 0);
+            toastView.addView(toastImage, 0);
             lay.addView(toastView);
             toast.setView(lay);
             toast.show();
